@@ -1,0 +1,7 @@
+package stream;
+
+/** One entry of the multi-view screen's stream list. */
+public class StreamInfo {
+    public String url;
+    public String name;
+}
