@@ -23,16 +23,20 @@ public class TileCallback implements StreamCallback {
         this.tile = tile;
     }
 
+    private void dropCheck() {
+        if (tile.checkRunnable != null) activity.handler.removeCallbacks(tile.checkRunnable);
+    }
+
     @Override
     public void onReady() {
         tile.retryCount = 0;
-        if (tile.checkRunnable != null) activity.handler.removeCallbacks(tile.checkRunnable);
+        dropCheck();
         tile.errorView.setVisibility(View.GONE);
     }
 
     @Override
     public void onBuffering() {
-        if (tile.checkRunnable != null) activity.handler.removeCallbacks(tile.checkRunnable);
+        dropCheck();
         tile.checkRunnable = () -> onError("Stream stuck buffering");
         activity.handler.postDelayed(tile.checkRunnable, CHECK_DELAY_MS);
     }
@@ -40,7 +44,7 @@ public class TileCallback implements StreamCallback {
     @Override
     public void onError(String message) {
         if (tile.released) return;
-        if (tile.checkRunnable != null) activity.handler.removeCallbacks(tile.checkRunnable);
+        dropCheck();
         if (tile.retryCount < MAX_RETRIES) {
             tile.retryCount++;
             tile.retryRunnable = () -> {
