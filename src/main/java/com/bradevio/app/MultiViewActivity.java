@@ -238,6 +238,17 @@ public class MultiViewActivity extends l_2 {
     }
 
     @Override
+    public final void onRestart() {
+        super.onRestart();
+        // Back from onStop: each released tile starts again, with its retries restored.
+        for (int i = 0; i < tiles.size(); i++) {
+            tiles.get(i).released = false;
+            tiles.get(i).retryCount = 0;
+            startTile(i);
+        }
+    }
+
+    @Override
     public final void onDestroy() {
         super.onDestroy();
         releaseTiles();

@@ -1,6 +1,7 @@
 package com.bradevio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -134,6 +135,9 @@ public class MultiViewActivityTest {
         assertNull(activity.tiles.get(0).videoView.player);
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertNull(failing.videoView.player);
+        controller.restart().resume(); // back from Home
+        assertNotNull(activity.tiles.get(0).videoView.player);
+        assertEquals(0, failing.retryCount);
 
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(0);
