@@ -3,15 +3,15 @@ package g1;
 
 import androidx.activity.result.b_2;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
-import n1.k_2;
 import p0.b0_2;
 
 public final class p_2 {
     public final DefaultMediaSourceFactory a;
 
-    public p_2(b_2 dataSources, k_2 extractors) {
-        a = new DefaultMediaSourceFactory(dataSources.f, extractors.a);
+    public p_2(b_2 dataSources, ExtractorsFactory extractors) {
+        a = new DefaultMediaSourceFactory(dataSources.f, extractors);
     }
 
     public a_2 b(b0_2 item) {

@@ -1,10 +1,11 @@
-// Stand-in for the media library's player; hands on to one ExoPlayer built from l_2's load control and media-source factory.
+// Stand-in for the media library's player; a Player that hands on to one ExoPlayer built from l_2's load control and media-source factory.
 package w0;
 
 import android.media.AudioTrack;
 import android.os.Looper;
 import android.view.Surface;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ForwardingPlayer;
 import com.google.android.exoplayer2.text.CueGroup;
 import g1.c1_2;
 import g1.p_2;
@@ -15,7 +16,7 @@ import k1.g;
 import s0.a_2;
 import s0.s_2;
 
-public final class z_2 {
+public final class z_2 extends ForwardingPlayer {
     public final ExoPlayer e;
     public final f0_2 k;
     public final PlayerListeners l;
@@ -38,10 +39,11 @@ public final class z_2 {
     public CueGroup b0 = CueGroup.EMPTY_TIME_ZERO;
 
     public z_2(l_2 builder) {
-        h_2 loadControl = (h_2) builder.f.get();
+        super(new ExoPlayer.Builder(builder.c).setLoadControl(((h_2) builder.f.get()).a)
+                .setMediaSourceFactory(((p_2) builder.d.get()).a).build());
+        e = (ExoPlayer) getWrappedPlayer();
         q = (p_2) builder.d.get();
-        e = new ExoPlayer.Builder(builder.c).setLoadControl(loadControl.a).setMediaSourceFactory(q.a).build();
-        k = new f0_2(e, loadControl.a);
+        k = new f0_2(e, ((h_2) builder.f.get()).a);
         l = new PlayerListeners(e);
         Z = e.getVolume();
         ((g) t).b.i.add(new k1.c(r));

@@ -9,6 +9,11 @@ import android.webkit.CookieManager;
 
 import androidx.activity.result.b_2;
 
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.util.Util;
+
 import g1.c1_2;
 import g1.n_2;
 import g1.p_2;
@@ -29,7 +34,6 @@ import k1.d_2;
 import k1.e_2;
 import k1.g;
 
-import n1.k_2;
 import n1.q_2;
 
 import p0.b0_2;
@@ -47,8 +51,6 @@ import stream.StreamCallback;
 
 import u0.m_2;
 
-import v2.d0_2;
-
 import w0.f0_2;
 import w0.h_2;
 import w0.l_2;
@@ -61,7 +63,7 @@ import w0.z_2;
  * Player view whose player is built on each loadStream call and dropped by release. Between those
  * points player is null, and every public method checks for that.
  */
-public class ExoVideoView extends d0_2 {
+public class ExoVideoView extends PlayerView {
 
     public z_2 player;
     public StreamCallback callback;
@@ -159,7 +161,7 @@ public class ExoVideoView extends d0_2 {
                 bufferForPlaybackAfterRebufferMs, targetBufferBytes, prioritizeTime);
         a_2.j(!playerBuilder.s);
         playerBuilder.f = new n_2(1, loadControl);
-        p_2 mediaSourceFactory = new p_2(ddsf, new k_2());
+        p_2 mediaSourceFactory = new p_2(ddsf, new DefaultExtractorsFactory());
         a_2.j(!playerBuilder.s);
         playerBuilder.d = new n_2(2, mediaSourceFactory);
         a_2.j(!playerBuilder.s);
@@ -264,7 +266,7 @@ public class ExoVideoView extends d0_2 {
         }
         t0_2 newInfo = info.g(targetState);
         f0_2 internal = player.k;
-        long startPositionUs = s0.v_2.K(-9223372036854775807L);
+        long startPositionUs = Util.msToUs(-9223372036854775807L);
         c1_2 shuffleOrder = player.L;
         internal.o.a(17, new w0.b0_2(holdersToAdd, shuffleOrder, startIndex, startPositionUs)).b();
         player.P(newInfo, 0, 1, !player.g0.b.a.equals(newInfo.b.a) && !player.g0.a.p(), 4,
@@ -286,7 +288,7 @@ public class ExoVideoView extends d0_2 {
         if (current == null) return;
         StringBuilder builder = new StringBuilder("Release ")
                 .append(Integer.toHexString(System.identityHashCode(current)))
-                .append(" [AndroidXMedia3/1.3.1] [").append(s0.v_2.e).append("] [");
+                .append(" [AndroidXMedia3/1.3.1] [").append(Util.DEVICE_DEBUG_INFO).append("] [");
         HashSet moduleSet = c0_2.a;
         String moduleNames;
         synchronized (c0_2.class) {
@@ -294,7 +296,7 @@ public class ExoVideoView extends d0_2 {
         }
         a_2.t("ExoPlayerImpl", builder.append(moduleNames).append("]").toString());
         current.R();
-        if (s0.v_2.a < 21) {
+        if (Util.SDK_INT < 21) {
             AudioTrack track = current.O;
             if (track != null) {
                 track.release();
@@ -346,7 +348,7 @@ public class ExoVideoView extends d0_2 {
             surface.release();
             current.Q = null;
         }
-        current.b0 = r0.c.b;
+        current.b0 = CueGroup.EMPTY_TIME_ZERO;
         player = null;
     }
 
