@@ -7,13 +7,13 @@ import android.view.Surface;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ForwardingPlayer;
 import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.util.Assertions;
 import g1.c1_2;
 import g1.p_2;
 import java.util.ArrayList;
 import java.util.Random;
 import k1.d_2;
 import k1.g;
-import s0.a_2;
 import s0.s_2;
 
 public final class z_2 extends ForwardingPlayer {
@@ -50,7 +50,7 @@ public final class z_2 extends ForwardingPlayer {
     }
 
     public void R() {
-        a_2.j(Looper.myLooper() == e.getApplicationLooper());
+        Assertions.checkState(Looper.myLooper() == e.getApplicationLooper());
     }
 
     public void M(float volume) {

@@ -12,6 +12,8 @@ import androidx.activity.result.b_2;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Log;
 import com.google.android.exoplayer2.util.Util;
 
 import g1.c1_2;
@@ -43,8 +45,6 @@ import p0.v_2;
 import p0.w_2;
 import p0.x_2;
 import p0.y_2;
-
-import s0.a_2;
 
 import stream.PlayerEventListener;
 import stream.StreamCallback;
@@ -119,14 +119,14 @@ public class ExoVideoView extends PlayerView {
         // Each value checked through h_2.a here must match the assignment below it. Changing a
         // buffer size means changing it in both places.
         if (prefer) {
-            a_2.j(true);
+            Assertions.checkState(true);
             h_2.a(1000, 0, "bufferForPlaybackMs", "0");
             h_2.a(2000, 0, "bufferForPlaybackAfterRebufferMs", "0");
             h_2.a(5000, 1000, "minBufferMs", "bufferForPlaybackMs");
             h_2.a(5000, 2000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
             h_2.a(20000, 5000, "maxBufferMs", "minBufferMs");
-            a_2.j(true);
-            a_2.j(true);
+            Assertions.checkState(true);
+            Assertions.checkState(true);
             // Small buffers: playback starts after 1 s buffered (2 s after a rebuffer), with 5 to
             // 20 s held and a cap of 8 * 1024 * 1024 = 8,388,608 bytes.
             minBufferMs = 5000;
@@ -136,14 +136,14 @@ public class ExoVideoView extends PlayerView {
             targetBufferBytes = 8 * 1024 * 1024;
             prioritizeTime = false;
         } else {
-            a_2.j(true);
+            Assertions.checkState(true);
             h_2.a(1500, 0, "bufferForPlaybackMs", "0");
             h_2.a(5000, 0, "bufferForPlaybackAfterRebufferMs", "0");
             h_2.a(15000, 1500, "minBufferMs", "bufferForPlaybackMs");
             h_2.a(15000, 5000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
             h_2.a(120000, 15000, "maxBufferMs", "minBufferMs");
-            a_2.j(true);
-            a_2.j(true);
+            Assertions.checkState(true);
+            Assertions.checkState(true);
             // Large buffers: playback starts after 1.5 s (5 s after a rebuffer), with 15 to 120 s
             // held and time prioritized.
             minBufferMs = 15000;
@@ -155,16 +155,16 @@ public class ExoVideoView extends PlayerView {
         }
 
         l_2 playerBuilder = new l_2(getContext());
-        a_2.j(true);
+        Assertions.checkState(true);
         e_2 allocator = new e_2();
         h_2 loadControl = new h_2(allocator, minBufferMs, maxBufferMs, bufferForPlaybackMs,
                 bufferForPlaybackAfterRebufferMs, targetBufferBytes, prioritizeTime);
-        a_2.j(!playerBuilder.s);
+        Assertions.checkState(!playerBuilder.s);
         playerBuilder.f = new n_2(1, loadControl);
         p_2 mediaSourceFactory = new p_2(ddsf, new DefaultExtractorsFactory());
-        a_2.j(!playerBuilder.s);
+        Assertions.checkState(!playerBuilder.s);
         playerBuilder.d = new n_2(2, mediaSourceFactory);
-        a_2.j(!playerBuilder.s);
+        Assertions.checkState(!playerBuilder.s);
         // The checks before each builder assignment pass only while s is false, so all setters
         // must run before this line.
         playerBuilder.s = true;
@@ -294,7 +294,7 @@ public class ExoVideoView extends PlayerView {
         synchronized (c0_2.class) {
             moduleNames = c0_2.b;
         }
-        a_2.t("ExoPlayerImpl", builder.append(moduleNames).append("]").toString());
+        Log.i("ExoPlayerImpl", builder.append(moduleNames).append("]").toString());
         current.R();
         if (Util.SDK_INT < 21) {
             AudioTrack track = current.O;
@@ -338,7 +338,7 @@ public class ExoVideoView extends PlayerView {
         current.g0.q = 0L;
         x0.d_2 releasingCollector = current.r;
         s0.s_2 handlerWrapper = releasingCollector.o;
-        a_2.k(handlerWrapper);
+        Assertions.checkNotNull(handlerWrapper);
         handlerWrapper.c(new a1.s_2(15, releasingCollector));
         current.h.h();
         current.F();
