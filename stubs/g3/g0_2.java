@@ -2,8 +2,6 @@
 package g3;
 
 public class g0_2 {
-    public static final e0_2 i = new e0_2();
-
     public static v0_2 l(Object item) {
         return new v0_2(item);
     }

@@ -20,14 +20,12 @@ import g1.c1_2;
 import g1.n_2;
 import g1.p_2;
 
-import g3.e0_2;
 import g3.g0_2;
 import g3.v0_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -100,8 +98,8 @@ public class ExoVideoView extends PlayerView {
         b_2 hdf = dsFactory.h;
         synchronized (hdf) {
             hdf.j = null;
-            ((HashMap) hdf.i).clear();
-            ((HashMap) hdf.i).putAll(headers);
+            hdf.i.clear();
+            hdf.i.putAll(headers);
         }
         dsFactory.i = 15000;
         dsFactory.j = 20000;
@@ -175,8 +173,6 @@ public class ExoVideoView extends PlayerView {
 
         // Build the media item for the stream
         q_2 clipping = new q_2();
-        e0_2 emptyIterator = g0_2.i;
-        v0_2 emptyImmutable = v0_2.l;
         List emptyKeys = Collections.EMPTY_LIST;
         v0_2 emptyConfigs = v0_2.l;
         w_2 liveConfig = new w_2();
@@ -195,7 +191,7 @@ public class ExoVideoView extends PlayerView {
         b0_2 mediaItem = new b0_2("", new v_2(clipping), localConfig, new x_2(liveConfig), p0.e0_2.y, requestMetadata);
         v0_2 items = g0_2.l(mediaItem);
         player.R();
-        ArrayList sources = new ArrayList<>();
+        ArrayList<g1.a_2> sources = new ArrayList<>();
         // items holds a single media item, so sources ends up with one entry.
         for (int i = 0; i < items.k; i++) {
             sources.add(player.q.b((b0_2) items.get(i)));
@@ -239,7 +235,7 @@ public class ExoVideoView extends PlayerView {
 
         ArrayList holdersToAdd = new ArrayList<>();
         for (int i = 0; i < sources.size(); i++) {
-            r0_2 holder = new r0_2((g1.a_2) sources.get(i), player.p);
+            r0_2 holder = new r0_2(sources.get(i), player.p);
             holdersToAdd.add(holder);
             // New holders are inserted at positions 0..n-1 in source order.
             holders.add(i, new w0.y_2(holder.b, holder.a));
@@ -289,7 +285,6 @@ public class ExoVideoView extends PlayerView {
         StringBuilder builder = new StringBuilder("Release ")
                 .append(Integer.toHexString(System.identityHashCode(current)))
                 .append(" [AndroidXMedia3/1.3.1] [").append(Util.DEVICE_DEBUG_INFO).append("] [");
-        HashSet moduleSet = c0_2.a;
         String moduleNames;
         synchronized (c0_2.class) {
             moduleNames = c0_2.b;
@@ -316,10 +311,10 @@ public class ExoVideoView extends PlayerView {
         // Unregister the collector from the meter's listener list
         d_2 meter = current.t;
         x0.d_2 collector = current.r;
-        CopyOnWriteArrayList listenerList = (CopyOnWriteArrayList) ((g) meter).b.i;
+        CopyOnWriteArrayList<k1.c> listenerList = ((g) meter).b.i;
         // CopyOnWriteArrayList iterates over a snapshot, so removing during the loop does not
         // throw. Each matching entry is flagged before removal.
-        for (k1.c entry : (CopyOnWriteArrayList<k1.c>) listenerList) {
+        for (k1.c entry : listenerList) {
             if (entry.b == collector) {
                 entry.c = true;
                 listenerList.remove(entry);

@@ -184,7 +184,7 @@ public class MultiViewActivity extends l_2 {
                 FrameLayout.LayoutParams.MATCH_PARENT));
             tile.errorView = errView;
 
-            container.setOnClickListener(view -> MultiViewActivity.this.setActiveTile(idx));
+            container.setOnClickListener(view -> setActiveTile(idx));
 
             // Called last because startTile needs errorView and videoView already set on the tile.
             startTile(i);
