@@ -9,6 +9,8 @@ import android.webkit.CookieManager;
 
 import androidx.activity.result.b_2;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -148,7 +150,7 @@ public class ExoVideoView extends PlayerView {
             maxBufferMs = 120000;
             bufferForPlaybackMs = 1500;
             bufferForPlaybackAfterRebufferMs = 5000;
-            targetBufferBytes = -1;
+            targetBufferBytes = C.LENGTH_UNSET;
             prioritizeTime = true;
         }
 
@@ -180,11 +182,10 @@ public class ExoVideoView extends PlayerView {
         Uri uri = Uri.parse(url);
         // Only URLs containing ".m3u8" get an explicit HLS MIME type; all others pass null.
         String mimeType = lower.contains(".m3u8") ? "application/x-mpegURL" : null;
-        int targetState = 2;
+        int targetState = Player.STATE_BUFFERING;
         y_2 localConfig;
         if (uri != null) {
-            // This constant equals Long.MIN_VALUE + 1.
-            localConfig = new y_2(uri, mimeType, null, emptyKeys, emptyConfigs, -9223372036854775807L);
+            localConfig = new y_2(uri, mimeType, null, emptyKeys, emptyConfigs, C.TIME_UNSET);
         } else {
             localConfig = null;
         }
@@ -245,28 +246,31 @@ public class ExoVideoView extends PlayerView {
         player.L = player.L.a(holdersToAdd.size());
         w0_2 timeline = new w0_2(holders, player.L);
         int windowCount = timeline.d;
-        if (!timeline.p() && -1 >= windowCount) {
+        if (!timeline.p() && C.INDEX_UNSET >= windowCount) {
             throw new s_2();
         }
         int startIndex = timeline.a(player.F);
-        t0_2 info = player.A(player.g0, timeline, player.B(timeline, startIndex, -9223372036854775807L));
+        t0_2 info = player.A(player.g0, timeline, player.B(timeline, startIndex, C.TIME_UNSET));
         int currentState = info.e;
-        // The target state stays 2 unless there is no start index or the current state is 1 (the
-        // current state is then kept). An empty timeline or an out-of-range start index gives 4.
-        if (startIndex != -1 && currentState != 1) {
+        // The target state stays buffering unless there is no start index or the current state is
+        // idle (the current state is then kept). An empty timeline or an out-of-range start index
+        // gives ended.
+        if (startIndex != C.INDEX_UNSET && currentState != Player.STATE_IDLE) {
             if (timeline.p() || startIndex >= windowCount) {
-                targetState = 4;
+                targetState = Player.STATE_ENDED;
             }
         } else {
             targetState = currentState;
         }
         t0_2 newInfo = info.g(targetState);
         f0_2 internal = player.k;
-        long startPositionUs = Util.msToUs(-9223372036854775807L);
+        long startPositionUs = Util.msToUs(C.TIME_UNSET);
         c1_2 shuffleOrder = player.L;
         internal.o.a(17, new w0.b0_2(holdersToAdd, shuffleOrder, startIndex, startPositionUs)).b();
-        player.P(newInfo, 0, 1, !player.g0.b.a.equals(newInfo.b.a) && !player.g0.a.p(), 4,
-                player.r(newInfo), -1, false);
+        player.P(newInfo, Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED,
+                Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST,
+                !player.g0.b.a.equals(newInfo.b.a) && !player.g0.a.p(),
+                Player.DISCONTINUITY_REASON_REMOVE, player.r(newInfo), C.INDEX_UNSET, false);
         player.I(true);
         player.D();
     }
@@ -303,7 +307,7 @@ public class ExoVideoView extends PlayerView {
         controller.c = null;
         controller.a();
         if (!current.k.x()) {
-            current.l.e(10, new a1.n_2(19));
+            current.l.e(Player.EVENT_PLAYER_ERROR, new a1.n_2(19));
         }
         current.l.d();
         current.i.a.removeCallbacksAndMessages(null);
@@ -325,7 +329,7 @@ public class ExoVideoView extends PlayerView {
         if (info.o) {
             current.g0 = info.a();
         }
-        t0_2 idleInfo = current.g0.g(1);
+        t0_2 idleInfo = current.g0.g(Player.STATE_IDLE);
         current.g0 = idleInfo;
         t0_2 resetInfo = idleInfo.b(idleInfo.b);
         current.g0 = resetInfo;

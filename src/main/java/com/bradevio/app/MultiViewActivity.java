@@ -110,8 +110,8 @@ public class MultiViewActivity extends l_2 {
         }
 
         // Streams past the fourth are ignored, and unused containers are hidden.
-        int count = Math.min(streamInfos.size(), 4);
-        for (int i = 0; i < 4; i++) {
+        int count = Math.min(streamInfos.size(), TILE_IDS.length);
+        for (int i = 0; i < TILE_IDS.length; i++) {
             FrameLayout container = findViewById(TILE_IDS[i]);
             if (i >= count) {
                 container.setVisibility(View.GONE);
