@@ -97,11 +97,11 @@ public class ExoVideoView extends PlayerView {
         // cookieless requests carry no empty header.
         if (cookie != null && !cookie.isEmpty()) headers.put("Cookie", cookie);
         m_2 dsFactory = new m_2();
-        b_2 hdf = dsFactory.h;
-        synchronized (hdf) {
-            hdf.j = null;
-            hdf.i.clear();
-            hdf.i.putAll(headers);
+        b_2 requestProperties = dsFactory.h;
+        synchronized (requestProperties) {
+            requestProperties.j = null;
+            requestProperties.i.clear();
+            requestProperties.i.putAll(headers);
         }
         dsFactory.i = 15000;
         dsFactory.j = 20000;
