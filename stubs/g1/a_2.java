@@ -4,9 +4,9 @@ package g1;
 import com.google.android.exoplayer2.source.MediaSource;
 
 public final class a_2 {
-    public final MediaSource a;
+    public final MediaSource source;
 
-    public a_2(MediaSource a) {
-        this.a = a;
+    public a_2(MediaSource source) {
+        this.source = source;
     }
 }

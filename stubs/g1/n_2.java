@@ -4,14 +4,14 @@ package g1;
 import java.util.function.Supplier;
 
 public final class n_2 implements Supplier<Object> {
-    private final Object b;
+    private final Object supplied;
 
-    public n_2(int id, Object b) {
-        this.b = b;
+    public n_2(int id, Object supplied) {
+        this.supplied = supplied;
     }
 
     @Override
     public Object get() {
-        return b;
+        return supplied;
     }
 }

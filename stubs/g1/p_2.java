@@ -8,13 +8,13 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import p0.b0_2;
 
 public final class p_2 {
-    public final DefaultMediaSourceFactory a;
+    public final DefaultMediaSourceFactory factory;
 
     public p_2(b_2 dataSources, ExtractorsFactory extractors) {
-        a = new DefaultMediaSourceFactory(dataSources.f, extractors);
+        factory = new DefaultMediaSourceFactory(dataSources.factory, extractors);
     }
 
     public a_2 b(b0_2 item) {
-        return new a_2(a.createMediaSource(new MediaItem.Builder().setUri(item.b.a).setMimeType(item.b.b).build()));
+        return new a_2(factory.createMediaSource(new MediaItem.Builder().setUri(item.b.a).setMimeType(item.b.b).build()));
     }
 }

@@ -27,7 +27,7 @@ public final class f0_2 implements Handler.Callback {
         if (message.what != 17) return false;
         b0_2 sources = (b0_2) message.obj;
         List<MediaSource> list = new ArrayList<>();
-        for (r0_2 entry : sources.a) list.add(entry.a.a);
+        for (r0_2 entry : sources.a) list.add(entry.a.source);
         player.setMediaSources(list, sources.c, Util.usToMs(sources.d));
         return true;
     }

@@ -5,11 +5,11 @@ import com.google.android.exoplayer2.DefaultLoadControl;
 import k1.e_2;
 
 public final class h_2 {
-    public final DefaultLoadControl a;
+    public final DefaultLoadControl loadControl;
 
     public h_2(e_2 allocator, int minBufferMs, int maxBufferMs, int bufferForPlaybackMs,
             int bufferForPlaybackAfterRebufferMs, int targetBufferBytes, boolean prioritizeTime) {
-        a = new DefaultLoadControl.Builder().setAllocator(allocator.a)
+        loadControl = new DefaultLoadControl.Builder().setAllocator(allocator.allocator)
                 .setBufferDurationsMs(minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs)
                 .setTargetBufferBytes(targetBufferBytes).setPrioritizeTimeOverSizeThresholds(prioritizeTime).build();
     }

@@ -5,12 +5,12 @@ import android.content.Context;
 import g1.n_2;
 
 public final class l_2 {
-    final Context c;
+    final Context context;
     public boolean s;
     public n_2 f;
     public n_2 d;
 
-    public l_2(Context c) {
-        this.c = c;
+    public l_2(Context context) {
+        this.context = context;
     }
 }

@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class w0_2 {
-    final List<Object> c;
+    final List<Object> snapshots;
     private final c1_2 shuffle;
     public final int d;
 
     public w0_2(List<?> entries, c1_2 shuffle) {
-        c = new ArrayList<>(entries);
+        snapshots = new ArrayList<>(entries);
         this.shuffle = shuffle;
-        d = c.size();
+        d = snapshots.size();
     }
 
     public boolean p() {

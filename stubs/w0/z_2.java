@@ -17,7 +17,6 @@ import k1.g;
 import s0.s_2;
 
 public final class z_2 extends ForwardingPlayer {
-    public final ExoPlayer e;
     public final f0_2 k;
     public final PlayerListeners l;
     public final p_2 q;
@@ -39,35 +38,35 @@ public final class z_2 extends ForwardingPlayer {
     public CueGroup b0 = CueGroup.EMPTY_TIME_ZERO;
 
     public z_2(l_2 builder) {
-        super(new ExoPlayer.Builder(builder.c).setLoadControl(((h_2) builder.f.get()).a)
-                .setMediaSourceFactory(((p_2) builder.d.get()).a).build());
-        e = (ExoPlayer) getWrappedPlayer();
+        super(new ExoPlayer.Builder(builder.context).setLoadControl(((h_2) builder.f.get()).loadControl)
+                .setMediaSourceFactory(((p_2) builder.d.get()).factory).build());
+        ExoPlayer exoPlayer = (ExoPlayer) getWrappedPlayer();
         q = (p_2) builder.d.get();
-        k = new f0_2(e, ((h_2) builder.f.get()).a);
-        l = new PlayerListeners(e);
-        Z = e.getVolume();
+        k = new f0_2(exoPlayer, ((h_2) builder.f.get()).loadControl);
+        l = new PlayerListeners(exoPlayer);
+        Z = getVolume();
         ((g) t).b.i.add(new k1.c(r));
     }
 
     public void R() {
-        Assertions.checkState(Looper.myLooper() == e.getApplicationLooper());
+        Assertions.checkState(Looper.myLooper() == getApplicationLooper());
     }
 
     public void M(float volume) {
-        e.setVolume(volume);
-        Z = e.getVolume();
+        setVolume(volume);
+        Z = getVolume();
     }
 
     public long q() {
-        return e.getCurrentPosition();
+        return getCurrentPosition();
     }
 
     public int u(t0_2 info) {
-        return Math.max(0, info.a.c.indexOf(info.b));
+        return Math.max(0, info.a.snapshots.indexOf(info.b));
     }
 
     public y_2 B(w0_2 timeline, int windowIndex, long positionMs) {
-        return timeline.p() ? null : (y_2) timeline.c.get(windowIndex);
+        return timeline.p() ? null : (y_2) timeline.snapshots.get(windowIndex);
     }
 
     public t0_2 A(t0_2 info, w0_2 timeline, y_2 period) {
@@ -84,11 +83,11 @@ public final class z_2 extends ForwardingPlayer {
     }
 
     public void I(boolean playWhenReady) {
-        e.setPlayWhenReady(playWhenReady);
+        setPlayWhenReady(playWhenReady);
     }
 
     public void D() {
-        e.prepare();
+        prepare();
     }
 
     public void F() {

@@ -13,10 +13,10 @@ import u0.m_2;
 public final class b_2 {
     public final HashMap<String, String> i = new HashMap<>();
     public Map<String, String> j;
-    public final DataSource.Factory f;
+    public final DataSource.Factory factory;
 
     public b_2() {
-        f = null;
+        factory = null;
     }
 
     public b_2(Context context, m_2 http) {
@@ -24,7 +24,7 @@ public final class b_2 {
         synchronized (properties) {
             if (properties.j == null) properties.j = Collections.unmodifiableMap(new HashMap<>(properties.i));
         }
-        f = new DefaultDataSource.Factory(context, new DefaultHttpDataSource.Factory()
+        factory = new DefaultDataSource.Factory(context, new DefaultHttpDataSource.Factory()
                 .setDefaultRequestProperties(properties.j).setConnectTimeoutMs(http.i)
                 .setReadTimeoutMs(http.j).setAllowCrossProtocolRedirects(http.k));
     }
