@@ -335,10 +335,9 @@ public class ExoVideoView extends PlayerView {
         current.g0 = resetInfo;
         resetInfo.p = resetInfo.r;
         current.g0.q = 0L;
-        x0.d_2 releasingCollector = current.r;
-        s0.s_2 handlerWrapper = releasingCollector.o;
+        s0.s_2 handlerWrapper = collector.o;
         Assertions.checkNotNull(handlerWrapper);
-        handlerWrapper.c(new a1.s_2(15, releasingCollector));
+        handlerWrapper.c(new a1.s_2(15, collector));
         current.h.h();
         current.F();
         Surface surface = current.Q;
