@@ -38,11 +38,15 @@ public final class z_2 extends ForwardingPlayer {
     public CueGroup b0 = CueGroup.EMPTY_TIME_ZERO;
 
     public z_2(l_2 builder) {
-        super(new ExoPlayer.Builder(builder.context).setLoadControl(((h_2) builder.f.get()).loadControl)
-                .setMediaSourceFactory(((p_2) builder.d.get()).factory).build());
+        this(builder, (h_2) builder.f.get(), (p_2) builder.d.get());
+    }
+
+    private z_2(l_2 builder, h_2 loadControl, p_2 mediaSources) {
+        super(new ExoPlayer.Builder(builder.context).setLoadControl(loadControl.loadControl)
+                .setMediaSourceFactory(mediaSources.factory).build());
         ExoPlayer exoPlayer = (ExoPlayer) getWrappedPlayer();
-        q = (p_2) builder.d.get();
-        k = new f0_2(exoPlayer, ((h_2) builder.f.get()).loadControl);
+        q = mediaSources;
+        k = new f0_2(exoPlayer, loadControl.loadControl);
         l = new PlayerListeners(exoPlayer);
         Z = getVolume();
         ((g) t).b.i.add(new k1.c(r));
